@@ -1,0 +1,9 @@
+package com.facebook.ads.internal.c;
+
+/**
+ * Plain stand-in for the Facebook ad SDK's callback run once an adapter has loaded.
+ */
+public interface a_2 {
+
+    void a();
+}
