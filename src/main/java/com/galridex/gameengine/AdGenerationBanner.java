@@ -1,6 +1,7 @@
 package com.galridex.gameengine;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import java.util.HashMap;
@@ -47,11 +48,11 @@ public class AdGenerationBanner {
 	}
 
 	public void show(int bannerId) {
-		AdstirBanner.setVisibility(activity, banners.get(bannerId), android.view.View.VISIBLE);
+		AdstirBanner.setVisibility(activity, banners.get(bannerId), View.VISIBLE);
 	}
 
 	public void hide(int bannerId) {
-		AdstirBanner.setVisibility(activity, banners.get(bannerId), android.view.View.GONE);
+		AdstirBanner.setVisibility(activity, banners.get(bannerId), View.GONE);
 	}
 
 	public void resume() {
