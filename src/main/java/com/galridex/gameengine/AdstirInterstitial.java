@@ -40,16 +40,7 @@ public class AdstirInterstitial {
 
 	/** Shows nothing until create has loaded the ad. */
 	public void show(int testMode) {
-		final AdstirInterstitialAd loaded = ad;
-		if (loaded == null) {
-			return;
-		}
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				loaded.show();
-			}
-		});
+		NendAds.show(activity, ad);
 	}
 
 	public void resume() {

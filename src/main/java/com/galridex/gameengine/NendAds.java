@@ -41,7 +41,7 @@ public class NendAds {
 	}
 
 	public void showInterstitial() {
-		show(interstitial);
+		show(activity, interstitial);
 	}
 
 	public void createFullBoard(String mediaId, int spotId) {
@@ -52,10 +52,11 @@ public class NendAds {
 
 	/** A spot never created shows nothing. */
 	public void showFullBoard(int spotId) {
-		show(fullBoards.get(spotId));
+		show(activity, fullBoards.get(spotId));
 	}
 
-	private void show(final FullScreenAd ad) {
+	/** Shows a full-screen ad on the UI thread; an ad never created (null) shows nothing. */
+	static void show(Activity activity, final FullScreenAd ad) {
 		if (ad == null) {
 			return;
 		}
