@@ -144,7 +144,7 @@ public class GameShare
 		}
 		
         this.recipientEmail = recipientEmail;
-		shareViaApp(new String[] {"android.gm"});
+		shareViaApp(new String[] {"com.google.android.gm"});
 	}	
 	
 	public void showTwitter()
@@ -228,6 +228,7 @@ public class GameShare
       }
       try {
         try {
+          tempFile.getParentFile().mkdirs();
           OutputStream output = new FileOutputStream(tempFile);
           try {
             byte[] buffer = new byte[1024];
@@ -259,8 +260,8 @@ public class GameShare
         List<ResolveInfo> resInfo = activity.getPackageManager().queryIntentActivities(share, 0);
         for (ResolveInfo info : resInfo) {
             for (int i = 0; i< shareMethodCode.length; i++) {
-                // Matching uses substring containment, so "android.gm" matches
-                // "com.google.android.gm". The first resolved activity that matches wins, in
+                // Matching uses substring containment, so "com.google.android.gm" also matches
+                // "com.google.android.gm.lite". The first resolved activity that matches wins, in
                 // PackageManager order.
                 if (info.activityInfo.packageName.contains(shareMethodCode[i])){
                     share.setClassName(info.activityInfo.packageName, info.activityInfo.name);

@@ -68,9 +68,9 @@ public class GameShareTest extends GameTest {
         assertEquals("image/*", send.getType());
         assertArrayEquals(new byte[] {1, 2, 3}, shared(send));
 
-        game.setGameShareInfo("Subject", "Text", "url", "share.png");
+        game.setGameShareInfo("Subject", "Text", "url", "art/share.png");
         game.showGameShare();
-        try (InputStream asset = activity.getAssets().open("share.png")) {
+        try (InputStream asset = activity.getAssets().open("art/share.png")) {
             assertArrayEquals(asset.readAllBytes(), shared(sent()));
         }
     }
