@@ -23,7 +23,7 @@ public class FileProvider extends ContentProvider {
 	 * The content:// Uri for a file; throws IllegalArgumentException when no provider is declared
 	 * for the authority.
 	 */
-	public static Uri a(Context context, String authority, File file) {
+	public static Uri getUriForFile(Context context, String authority, File file) {
 		if (context.getPackageManager().resolveContentProvider(authority, 0) == null) {
 			throw new IllegalArgumentException("No provider declared for " + authority);
 		}

@@ -107,7 +107,7 @@ public class GameShare
 			Log.d ("GameShare", "shareImage " + artwork.toString());
 			// The authority string must match the provider declared for this file, or the URI
 			// cannot be built.
-			intent.putExtra(Intent.EXTRA_STREAM, FileProvider.a(activity, "com.galridex.lastbossdefender.GameShare", artwork));
+			intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "com.galridex.lastbossdefender.GameShare", artwork));
 		}
 		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		activity.startActivity(Intent.createChooser(intent, subject));
@@ -201,7 +201,7 @@ public class GameShare
     			intent.putExtra(Intent.EXTRA_TEXT, text + " " + link);
     			if (artwork != null) {
     				Log.d ("GameShare", "shareImage " + artwork.toString());
-    				intent.putExtra(Intent.EXTRA_STREAM, FileProvider.a(activity, "com.galridex.lastbossdefender.GameShare", artwork));
+    				intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, "com.galridex.lastbossdefender.GameShare", artwork));
    	 			}
     			intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 // EXTRA_EMAIL is always set; for non-mail targets it holds the empty string from
