@@ -9,7 +9,7 @@ import com.facebook.ads.internal.adapters.v;
 public class NativeAd {
 
     v a;
-    AdListener i_3;
+    AdListener i;
 
     void n() {
     }

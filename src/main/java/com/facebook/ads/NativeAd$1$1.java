@@ -1,9 +1,9 @@
 package com.facebook.ads;
 
 import com.facebook.ads.internal.adapters.v;
-import com.facebook.ads.internal.c.a_2;
+import com.facebook.ads.internal.c.a;
 
-class NativeAd$1$1 implements a_2 {
+class NativeAd$1$1 implements a {
 
     final v val$a;
     final NativeAd$1 this$1;
@@ -21,8 +21,8 @@ class NativeAd$1$1 implements a_2 {
         this$1.this$0.n();
         this$1.this$0.o();
         // The listener may be unset; the adapter is still stored even when no one is notified.
-        if (this$1.this$0.i_3 != null) {
-            this$1.this$0.i_3.onAdLoaded(this$1.this$0);
+        if (this$1.this$0.i != null) {
+            this$1.this$0.i.onAdLoaded(this$1.this$0);
         }
     }
 

@@ -18,7 +18,7 @@ public class NativeAdTest {
         v adapter = new v();
         NativeAd ad = new NativeAd();
         final List<NativeAd> loaded = new ArrayList<NativeAd>();
-        ad.i_3 = loaded::add;
+        ad.i = loaded::add;
         new NativeAd$1$1(new NativeAd$1(ad), adapter).a();
         assertSame(adapter, ad.a);
         assertEquals(Arrays.asList(ad), loaded);

@@ -3,7 +3,7 @@ package com.facebook.ads.internal.c;
 /**
  * Plain stand-in for the Facebook ad SDK's callback run once an adapter has loaded.
  */
-public interface a_2 {
+public interface a {
 
     void a();
 }
