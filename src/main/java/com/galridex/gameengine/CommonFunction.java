@@ -270,8 +270,8 @@ public class CommonFunction {
         // Linear probe from the current _notifID until no saved entry uses it; the id is also the
         // PendingIntent request code, so reusing one would overwrite another alarm.
         while (true) {
-            for (Pair o : _notifList) {
-                if (Integer.valueOf((String)o.second) == _notifID) {
+            for (Pair<String, String> o : _notifList) {
+                if (Integer.valueOf(o.second) == _notifID) {
                     isTaken = true;
                     break;
                 }
@@ -331,13 +331,13 @@ public class CommonFunction {
      */
     public boolean isNotificationScheduled(String aTagName)
     {
-        for (Pair p : _notifList) {
-            if (((String)p.first).contains(aTagName)) {
+        for (Pair<String, String> p : _notifList) {
+            if (p.first.contains(aTagName)) {
                 Log.d(TAG, "isNotificationScheduled tag " + aTagName + " is on the list");
                 Intent notificationIntent = new Intent(_activity, NotificationCenter.class);
                 // FLAG_NO_CREATE returns null when no matching PendingIntent exists, so a stale
                 // saved entry reads as not scheduled.
-                PendingIntent notificationPendingIntent = PendingIntent.getBroadcast(_activity, Integer.valueOf((String)p.second), notificationIntent, PendingIntent.FLAG_NO_CREATE);
+                PendingIntent notificationPendingIntent = PendingIntent.getBroadcast(_activity, Integer.valueOf(p.second), notificationIntent, PendingIntent.FLAG_NO_CREATE);
                 return notificationPendingIntent != null;
             }
         }
@@ -348,8 +348,8 @@ public class CommonFunction {
     {
         String result = "";
         // One "tag id" line per entry, in insertion order.
-        for (Pair p : _notifList) {
-            result += (String)p.first + " " + (String)p.second + "\n";
+        for (Pair<String, String> p : _notifList) {
+            result += p.first + " " + p.second + "\n";
         }
         
         Log.d(TAG, "getScheduledNotifications get all notifications: \n" + result);
@@ -361,21 +361,21 @@ public class CommonFunction {
 	{
 		// For synchronization with PendingIntent requestCode, please store all working notification IDs
 		// in dictionary, and check isNotificationScheduled by reading for existing ID.
-		for (Pair p : _notifList) {
-			if (((String)p.first).contains(aTagName)) {
+		for (Pair<String, String> p : _notifList) {
+			if (p.first.contains(aTagName)) {
                 Intent notificationIntent = new Intent(_activity, NotificationCenter.class);
 
                 AlarmManager alarmManager = (AlarmManager) _activity.getSystemService(Context.ALARM_SERVICE);
                 // An intent with no extras still matches the scheduled one, since extras are
                 // ignored when PendingIntents are compared; the request code selects the alarm.
                 PendingIntent notificationPendingIntent = PendingIntent.getBroadcast(_activity,
-                        Integer.valueOf((String)p.second), notificationIntent, 0);
+                        Integer.valueOf(p.second), notificationIntent, 0);
                 alarmManager.cancel(notificationPendingIntent);
 
                 // Safe only because of the break that follows; continuing the loop after remove
                 // would throw ConcurrentModificationException.
                 _notifList.remove(p);
-                Log.d(TAG, "cancelNotification tag " + (String)p.first + " message " + (String)p.second);
+                Log.d(TAG, "cancelNotification tag " + p.first + " message " + p.second);
                 break;
             }
 		}
@@ -403,9 +403,9 @@ public class CommonFunction {
         List<Pair<String, String>> notifToRemove = new ArrayList<Pair<String, String>>();
 
         // Processing
-		for (Pair p : _notifList) {
+		for (Pair<String, String> p : _notifList) {
             // Ignore notifications that were absolute
-            if (((String)p.first).contains("ABSOLUTE")) {
+            if (p.first.contains("ABSOLUTE")) {
                 continue;
             }
 			// turn pair into PendingIntent, then cancel them
@@ -413,7 +413,7 @@ public class CommonFunction {
 
 			AlarmManager alarmManager = (AlarmManager) _activity.getSystemService(Context.ALARM_SERVICE);
 			PendingIntent notificationPendingIntent = PendingIntent.getBroadcast(_activity,
-                    Integer.valueOf((String)p.second), notificationIntent, 0);
+                    Integer.valueOf(p.second), notificationIntent, 0);
             Log.d(TAG, "cancelAllNotifications cancelling... " + notificationPendingIntent.toString());
 			alarmManager.cancel(notificationPendingIntent);
 

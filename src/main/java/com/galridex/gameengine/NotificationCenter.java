@@ -75,10 +75,10 @@ public class NotificationCenter extends BroadcastReceiver {
         // preference is edited directly.
         if (CommonFunction.getInstance()._notifList != null) {
             // If contains start deleting
-            for (Pair p : CommonFunction.getInstance()._notifList) {
+            for (Pair<String, String> p : CommonFunction.getInstance()._notifList) {
                 // Removes the first tag containing tagName, which for repeating alarms drops the
                 // entry even though the alarm stays set.
-                if (((String)p.first).contains(tagName)) {
+                if (p.first.contains(tagName)) {
                     CommonFunction.getInstance()._notifList.remove(p);
                     break;
                 }
@@ -110,7 +110,7 @@ public class NotificationCenter extends BroadcastReceiver {
 
             // Remove the delivered notification by tag name
             for (Pair<String, String> p : notifList) {
-                if (((String)p.first).contains(tagName)) {
+                if (p.first.contains(tagName)) {
                     notifList.remove(p);
                     break;
                 }
