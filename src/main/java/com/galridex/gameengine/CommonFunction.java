@@ -302,7 +302,7 @@ public class CommonFunction {
         if (aRepeatInMin > 0) {
             // Interval is rounded down to whole hours: 90 gives 1 hour; a value from 1 to 59 gives
             // 0.
-            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 3600000L * (aRepeatInMin/60), notificationPendingIntent);
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_HOUR * (aRepeatInMin/60), notificationPendingIntent);
         // Regular
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), notificationPendingIntent);
