@@ -90,7 +90,7 @@ public class GameShare
 			
 			// Assets are tried first; if opening the asset fails, the path is treated as a file on
 			// disk.
-			artwork = copyAssetToCache(imagePath);
+			artwork = copyAssetToFiles(imagePath);
 			if (artwork == null) {
 				//means just a local file
 				artwork = new File(imagePath);
@@ -181,7 +181,7 @@ public class GameShare
 			if (imagePath != null && !imagePath.trim().equals("") && !imagePath.isEmpty()) {
 				type = "image/*";
 				
-				artwork = copyAssetToCache(imagePath);
+				artwork = copyAssetToFiles(imagePath);
 				if (artwork == null) {
 					//means just a local file
 					artwork = new File(imagePath);
@@ -217,7 +217,7 @@ public class GameShare
 	}
 
     // Copies an asset into the app's files directory; returns null if it is not an asset or the copy fails
-    private File copyAssetToCache (String fileRelativePath) {
+    private File copyAssetToFiles (String fileRelativePath) {
       // Overwrites any earlier copy with the same relative path; the file is kept after sharing.
       File tempFile = new File (activity.getFilesDir(), fileRelativePath);
       InputStream inputStream;
@@ -254,16 +254,16 @@ public class GameShare
       
     }
     
-	private Intent findShareIntent(String[] shareMethodCode, String type) {
+	private Intent findShareIntent(String[] packageNames, String type) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType(type);
         List<ResolveInfo> resInfo = activity.getPackageManager().queryIntentActivities(share, 0);
         for (ResolveInfo info : resInfo) {
-            for (int i = 0; i< shareMethodCode.length; i++) {
+            for (int i = 0; i< packageNames.length; i++) {
                 // Matching uses substring containment, so "com.google.android.gm" also matches
                 // "com.google.android.gm.lite". The first resolved activity that matches wins, in
                 // PackageManager order.
-                if (info.activityInfo.packageName.contains(shareMethodCode[i])){
+                if (info.activityInfo.packageName.contains(packageNames[i])){
                     share.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                     
                     // Grant read permission for the shared file URI
